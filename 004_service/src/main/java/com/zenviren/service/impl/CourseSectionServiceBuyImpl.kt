@@ -81,7 +81,7 @@ class CourseSectionServiceBuyImpl @Autowired constructor(m: CourseSectionBuyMapp
         val foreachs = ds.groupBy { it.courseId }
                 .filterKeys { it != null }
                 .map { it.key!! to liveService.hasBuy(userId, it.key!!) }
-        val courseSectionIdForeach = ds.eachVal { it.id!! }
+        val courseSectionIdForeach = ds.eachVal { id!! }
         val example = this.example.apply { createCriteria().andIn("sectionId", courseSectionIdForeach) }
         val sectionBuy = CourseSectionBuy(userId)
         // Rows are looked up with this user's template and the section id list.
@@ -129,17 +129,17 @@ class CourseSectionServiceBuyImpl @Autowired constructor(m: CourseSectionBuyMapp
      * 是否已经报名​/已经付款​
      */
     override fun buyPrice(userId: Long, courseSectionId: Long): Pair<Float, CourseSectionBuy> {
+        val cd = courseSectionService.selectPKey(courseSectionId)!!
         // The completion check runs first and may throw EmptyException, ending the purchase before
         // any price is read.
-        this.courseSectionBuyTotalCheck(courseSectionId, userId)
-        val cd = courseSectionService.selectPKey(courseSectionId)!!
+        this.courseSectionBuyTotalCheck(cd.courseId!!, userId)
         val csDeCo = cd.buyPrice
         val course = liveService.selectByPrimaryKey(cd.courseId)
         // Buying the whole course covers its sections, so a second purchase is refused.
         if (liveService.hasBuy(userId, course.id)) {
             throw FailException("大课程状态[${course.status?.explain}]:无需再次购买")
         }
-        val curriculumPayment = CourseSectionBuy(userId, courseSectionId)
+        val curriculumPayment = CourseSectionBuy(userId, cd.courseId, courseSectionId)
         val orBook = selectOne(curriculumPayment)
         if (orBook?.buyStatus == BuyStatus.ALREADY) {
             throw FailException("课程小节状态[${orBook.buyStatus?.explain}]:无需再次购买")

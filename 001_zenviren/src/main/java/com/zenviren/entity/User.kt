@@ -1,0 +1,4 @@
+package com.zenviren.entity
+
+//用户
+class User

@@ -1,0 +1,10 @@
+CREATE TABLE live_course (id BIGINT AUTO_INCREMENT PRIMARY KEY, price REAL, status VARCHAR(32));
+CREATE TABLE course_detial (id BIGINT AUTO_INCREMENT PRIMARY KEY, course_id BIGINT, price REAL, title VARCHAR(255));
+CREATE TABLE course_section_buy (id BIGINT AUTO_INCREMENT PRIMARY KEY, user_id BIGINT, course_id BIGINT, section_id BIGINT, payment REAL, buy_status VARCHAR(32));
+CREATE TABLE live_course_enroll (id BIGINT AUTO_INCREMENT PRIMARY KEY, user_id BIGINT, live_course_id BIGINT, buy_price REAL);
+CREATE TABLE bonus_discount (id BIGINT AUTO_INCREMENT PRIMARY KEY, user_id BIGINT, rela_id BIGINT, type VARCHAR(32), account REAL);
+CREATE TABLE user_info (user_id BIGINT PRIMARY KEY, get_gift_sum INT);
+CREATE TABLE tag_library (id BIGINT AUTO_INCREMENT PRIMARY KEY);
+CREATE TABLE user_tag_add_record (id BIGINT AUTO_INCREMENT PRIMARY KEY, operator_user BIGINT, user_tag BIGINT);
+CREATE TABLE global_config (id BIGINT PRIMARY KEY, course_section_bonus_deduction VARCHAR(32) NOT NULL);
+INSERT INTO global_config VALUES (1, 'CORRESPONDING_DEDUCT_ALL');
