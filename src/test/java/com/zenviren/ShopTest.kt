@@ -28,7 +28,7 @@ abstract class ShopTest {
 
     fun course(id: Long, price: Float) = liveService.insert(LiveCourse().apply { this.id = id; this.price = price })
 
-    fun section(id: Long, courseId: Long, price: Float?) = CourseDetial(id, courseId, price, "小节$id").also { courseSectionBuyService.courseSectionService.insert(it) }
+    fun section(id: Long, courseId: Long?, price: Float?) = CourseDetial(id, courseId, price, "小节$id").also { courseSectionBuyService.courseSectionService.insert(it) }
 
     fun user(id: Long, gifts: Int) = userService.userInfoService.insert(UserInfo().apply { userId = id; getGiftSum = gifts })
 }

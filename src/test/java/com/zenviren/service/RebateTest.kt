@@ -46,7 +46,7 @@ class RebateTest : ShopTest() {
         assertEquals((100f to -10f) to listOf(1L, 4L), deduct(CORRESPONDING_DEDUCT_ALL, 1, false))
         assertEquals((50f to -10f) to listOf(1L, 3L, 4L), deduct(CORRESPONDING_DEDUCT_ALL, 11, true))
         assertEquals((50f to -10f) to listOf(1L, 4L), deduct(CORRESPONDING_DEDUCT_ALL_CLEAN, 11, true))
-        assertEquals((50f to 0f) to listOf(1L, 2L, 3L, 4L), deduct(DEDUCTIBLE, 11, true))
+        assertEquals((50f to 50f) to listOf(1L, 2L, 3L, 4L), deduct(DEDUCTIBLE, 11, true))
         assertEquals((50f to -40f) to listOf(3L, 4L), deduct(DEDUCT_ALL, 11, true))
         assertEquals((50f to -40f) to listOf(4L), deduct(DEDUCT_ALL_CLEAN, 11, true))
     }

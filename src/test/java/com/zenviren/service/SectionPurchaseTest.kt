@@ -3,8 +3,10 @@ package com.zenviren.service
 import com.rpframework.core.json.EmptyException
 import com.rpframework.core.json.FailException
 import com.zenviren.ShopTest
+import com.zenviren.entity.BonusDiscount
 import com.zenviren.entity.CourseSectionBuy
 import com.zenviren.entity.enums.BuyStatus
+import com.zenviren.entity.enums.VideoType
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -33,6 +35,8 @@ class SectionPurchaseTest : ShopTest() {
         assertEquals(listOf(50f, 7L, 1L, 11L, null), listOf(price, buy.userId, buy.courseId, buy.sectionId, buy.id))
         val existing = record(11, null)
         assertEquals(existing.id, courseSectionBuyService.buyPrice(7, 11).second.id)
+        section(31, null, 30f)
+        assertEquals(listOf(30f, null, 31L), courseSectionBuyService.buyPrice(7, 31).let { (p, b) -> listOf(p, b.courseId, b.sectionId) })
     }
 
     @Test
@@ -71,6 +75,11 @@ class SectionPurchaseTest : ShopTest() {
         val (payment, buy) = courseSectionBuyService.chargingInformation(11, 7)
         assertEquals(listOf(40f, 11L), listOf(payment, buy.sectionId))
         assertEquals("无需支付,请走免费通道", assertThrows<FailException> { courseSectionBuyService.chargingInformation(12, 7) }.message)
+        // A section of no course has no corresponding share reward to deduct.
+        section(31, null, 30f)
+        liveService.bonusDiscountService.insert(BonusDiscount().apply { userId = 7; relaId = 2; type = VideoType.CURRICULUM; account = 10f })
+        assertEquals(24f, courseSectionBuyService.chargingInformation(31, 7).first)
+        assertEquals(1, liveService.bonusDiscountService.selectCount(BonusDiscount()))
     }
 
     @Test

@@ -72,7 +72,8 @@ fun LiveService.redEnvelopeDeductionMoney(curriculumId: Long, userId: Long, use:
         bonusDiscount.userId = userId
         if (onlyCurriculum) bonusDiscount.relaId = courseId //获奖的课程id 与当前课程id要相同
         bonusDiscount.type = VideoType.CURRICULUM  //分享课程文章类型的
-        val select = bonusDiscountService.select(bonusDiscount)
+        // A section of no course has no corresponding reward.
+        val select = if (onlyCurriculum && courseId == null) emptyList() else bonusDiscountService.select(bonusDiscount)
 
         var useMoney = 0f
         var useId = emptyList<Long?>()
@@ -101,7 +102,7 @@ fun LiveService.redEnvelopeDeductionMoney(curriculumId: Long, userId: Long, use:
     return when (globalConfigService.courseSectionBonusDeduction()) {
         CourseSectionBonusDeduction.CORRESPONDING_DEDUCT_ALL -> read(true, false) //全部抵扣--对应分享课程
         CourseSectionBonusDeduction.CORRESPONDING_DEDUCT_ALL_CLEAN -> read(true, true)//全部抵扣后清空--对应分享课程
-        CourseSectionBonusDeduction.DEDUCTIBLE -> price to 0f//不抵扣
+        CourseSectionBonusDeduction.DEDUCTIBLE -> price to price//不抵扣
         CourseSectionBonusDeduction.DEDUCT_ALL -> read(false, false)//全部抵扣
         CourseSectionBonusDeduction.DEDUCT_ALL_CLEAN -> read(false, true)//全部抵扣后清空
     }

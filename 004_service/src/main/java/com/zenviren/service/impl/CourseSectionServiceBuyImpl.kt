@@ -130,13 +130,13 @@ class CourseSectionServiceBuyImpl @Autowired constructor(m: CourseSectionBuyMapp
      */
     override fun buyPrice(userId: Long, courseSectionId: Long): Pair<Float, CourseSectionBuy> {
         val cd = courseSectionService.selectPKey(courseSectionId)!!
-        // The completion check runs first and may throw EmptyException, ending the purchase before
-        // any price is read.
-        this.courseSectionBuyTotalCheck(cd.courseId!!, userId)
+        // For a section of a course, the completion check runs first and may throw EmptyException,
+        // ending the purchase before any price is read.
+        cd.courseId?.let { this.courseSectionBuyTotalCheck(it, userId) }
         val csDeCo = cd.buyPrice
-        val course = liveService.selectByPrimaryKey(cd.courseId)
+        val course = cd.courseId?.let { liveService.selectByPrimaryKey(it) }
         // Buying the whole course covers its sections, so a second purchase is refused.
-        if (liveService.hasBuy(userId, course.id)) {
+        if (course != null && liveService.hasBuy(userId, course.id)) {
             throw FailException("大课程状态[${course.status?.explain}]:无需再次购买")
         }
         val curriculumPayment = CourseSectionBuy(userId, cd.courseId, courseSectionId)
