@@ -25,7 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.stereotype.Service
 
 @Service
-class CourseSectionServiceBuyImpl @Autowired constructor(m: CourseSectionBuyMapper,
+class CourseSectionBuyServiceImpl @Autowired constructor(m: CourseSectionBuyMapper,
                                                          override val liveService: LiveService,
                                                          override val courseSectionService: CourseDetialService,
                                                          override val userService: UserService) : BaseServiceImpl<CourseSectionBuy>(m), CourseSectionBuyService {
