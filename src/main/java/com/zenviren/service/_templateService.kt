@@ -88,9 +88,9 @@ fun LiveService.redEnvelopeDeductionMoney(curriculumId: Long, userId: Long, use:
             // Every matched record is deleted, including ones not counted toward the price.
             if (useAll)//全用完清空
             {
-                val eachVal1 = select.eachVal { id }
-                if (eachVal1.isNotEmpty()) {
-                    bonusDiscountService.deleteIds(eachVal1)
+                val ids = select.eachVal { id }
+                if (ids.isNotEmpty()) {
+                    bonusDiscountService.deleteIds(ids)
                 }
             } else if (useId.isNotEmpty()) {
                 bonusDiscountService.deleteIds(useId)

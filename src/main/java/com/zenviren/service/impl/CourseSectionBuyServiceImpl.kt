@@ -78,7 +78,7 @@ class CourseSectionBuyServiceImpl @Autowired constructor(m: CourseSectionBuyMapp
     override fun purchaseInformation(ds: List<CourseDetial>, userId: Long): List<CourseSectionBuyInfo> {
         // hasBuy is called once per distinct course; sections without a courseId are dropped here
         // and never count as bought through a course.
-        val foreachs = ds.groupBy { it.courseId }
+        val courseBuys = ds.groupBy { it.courseId }
                 .filterKeys { it != null }
                 .map { it.key!! to liveService.hasBuy(userId, it.key!!) }
         val courseSectionIdForeach = ds.eachVal { id!! }
@@ -90,18 +90,18 @@ class CourseSectionBuyServiceImpl @Autowired constructor(m: CourseSectionBuyMapp
         var outLs = listOf<CourseSectionBuyInfo>()
 
         // 按小节id取小节
-        fun buy(l: Long): CourseDetial = ds.first { it.id == l }
+        fun section(l: Long): CourseDetial = ds.first { it.id == l }
 
         // 所属大课程是否已购买
         fun bigBuy(big: Pair<Long, Boolean>?): Boolean = big?.second ?: false
 
         // 小节所属大课程及其购买状态
-        fun big(cd: CourseDetial): Pair<Long, Boolean>? = foreachs.find { it.first == cd.courseId }
+        fun big(cd: CourseDetial): Pair<Long, Boolean>? = courseBuys.find { it.first == cd.courseId }
 
         // One entry per id in ds, so a repeated section gives repeated entries, all built from its
         // first match.
         courseSectionIdForeach.forEach { courseSectionId ->
-            val csDe = buy(courseSectionId)
+            val csDe = section(courseSectionId)
             //是否大小通道课程
             val bigFind = big(csDe)
             val bigBuyPredicate = bigBuy(bigFind)
